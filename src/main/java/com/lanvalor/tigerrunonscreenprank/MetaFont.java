@@ -3,13 +3,13 @@ package com.lanvalor.tigerrunonscreenprank;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Text view that applies the bundled "font3.ttf" asset when it is inflated from XML.
  */
-public class MetaFont extends aa {
+public class MetaFont extends AppCompatTextView {
     private static final int[] TEXT_ATTRS = {android.R.attr.textSize, android.R.attr.text, android.R.attr.textColor};
 
     public MetaFont(Context context) {

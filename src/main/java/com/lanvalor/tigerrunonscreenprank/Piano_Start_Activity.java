@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class Piano_Start_Activity extends android.support.v7.app.c {
+public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -164,6 +164,7 @@ public class Piano_Start_Activity extends android.support.v7.app.c {
             }
         });
         loadInterstitialAd();
+        FinishHandler.init(this);
     }
 
     @Override

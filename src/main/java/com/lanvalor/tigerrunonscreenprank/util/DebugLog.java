@@ -1,0 +1,9 @@
+package com.lanvalor.tigerrunonscreenprank.util;
+
+import android.util.Log;
+
+public final class DebugLog {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
