@@ -17,12 +17,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -54,7 +57,10 @@ public class StartScreenTest {
     @Test
     public void buttonsOpenPlayRecordingsAndStorePage() throws Exception {
         Activity start = Screens.launch();
+        InterstitialAd interstitial = ReflectionHelpers.getField(start, "interstitialAd");
+        assertTrue(interstitial.isLoaded());
         assertEquals(Piano_Play_Screen_Activity.class.getName(), click(start, R.id.play).getComponent().getClassName());
+        assertFalse("shown after Play", interstitial.isLoaded());
         assertEquals(RecordedSound.class.getName(), click(start, R.id.recordings).getComponent().getClassName());
         assertEquals("market://details?id=com.lanvalor.tigerrunonscreenprank", click(start, R.id.rate).getDataString());
     }
