@@ -59,7 +59,11 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
     }
 
     public static void openRatePage(Context context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appUrl)));
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appUrl)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context.getApplicationContext(), " unable to find market app", 1).show();
+        }
     }
 
     /**
@@ -223,6 +227,10 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
     public void rateApp(View v) {
         // The URL uses this class's Java package name, not Context.getPackageName(). The two must
         // agree for the store page to match.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getClass().getPackage().getName())));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getClass().getPackage().getName())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+        }
     }
 }

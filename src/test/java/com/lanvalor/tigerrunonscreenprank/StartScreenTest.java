@@ -80,10 +80,17 @@ public class StartScreenTest {
     }
 
     @Test
-    public void menuLinkWithNoMarketAppShowsToast() throws Exception {
+    public void storeLinksWithNoMarketAppShowToast() throws Exception {
         Activity start = Screens.launch();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(start).clickMenuItem(R.id.rate_us);
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        start.findViewById(R.id.rate).performClick();
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        backDialog(start).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
     }
 

@@ -243,7 +243,7 @@ public class PianoFullStripView extends View  {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				} else if (touchedposition > this.getWidth()-(int)(keyWidth*5)) {
+				} else if (touchedposition >= this.getWidth()-(int)(keyWidth*5)) {
 					try {
 						scrollfactor = this.getWidth() - ((int)(keyWidth*10));
 						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));
@@ -277,7 +277,7 @@ public class PianoFullStripView extends View  {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-				} else if (touchedposition > this.getWidth()-(int)(keyWidth*5)) {
+				} else if (touchedposition >= this.getWidth()-(int)(keyWidth*5)) {
 					try {
 						scrollfactor = this.getWidth() - ((int)(keyWidth*10));
 						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));

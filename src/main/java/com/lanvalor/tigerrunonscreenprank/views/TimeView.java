@@ -54,7 +54,7 @@ public class TimeView extends View {
     /**
      * Does not stop a running timer; counting continues from 00:00.
      */
-    public void reset(){
+    public synchronized void reset(){
         this.seconds = 0;
         this.minutes = 0;
         invalidate();
@@ -64,11 +64,14 @@ public class TimeView extends View {
     }
     public void startTimer(){
         this.timerStarted = true;
-        // Only one task runs at a time; stopTimer clears timerTask, so each restart schedules a
-        // fresh task, since a cancelled TimerTask cannot be scheduled again.
+        // Only one task runs at a time; stopTimer clears timerTask and cancels the timer, whose
+        // thread then ends, so each restart schedules a fresh task on a fresh timer, since a
+        // cancelled TimerTask or Timer cannot be used again.
         if (this.timerTask == null) {
             try {
                 this.timerTask = new SecondTicker(this);
+                this.timer.cancel();
+                this.timer = new Timer();
                 this.timer.schedule(this.timerTask, 0,1000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,6 +90,7 @@ public class TimeView extends View {
             this.timerTask.cancel();
             this.timerTask = null;
         }
+        this.timer.cancel();
     }
 
     public int getSeconds(){
@@ -123,8 +127,8 @@ public class TimeView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Every layout pass resets the paint to 20 scaled units, while the textSize field keeps
-        // its current value.
+        // Every layout pass resets the text to 20 scaled units, so onDraw shrinks it afresh.
+        this.textSize = 20;
         this.paint.setTextSize(ScaleUtils.toPixels((float)20, this.getContext()));
     }
 
@@ -172,21 +176,23 @@ public class TimeView extends View {
         }
         @Override
         public void run() {
-            this.view.seconds = this.view.seconds + 1;
-            if(this.view.seconds >= 60){
-                try {
-                    this.view.minutes = this.view.minutes + 1;
-                    this.view.seconds = 0;
-                    // Minutes count up to 60 and wrap to 0 only on reaching 61.
-                    if(this.view.minutes > 60){
-                        try {
-                            this.view.minutes = 0;
-                        } catch (Exception e) {
-                            e.printStackTrace();
+            synchronized (this.view) {
+                this.view.seconds = this.view.seconds + 1;
+                if(this.view.seconds >= 60){
+                    try {
+                        this.view.minutes = this.view.minutes + 1;
+                        this.view.seconds = 0;
+                        // Minutes count up to 60 and wrap to 0 only on reaching 61.
+                        if(this.view.minutes > 60){
+                            try {
+                                this.view.minutes = 0;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
             this.view.postInvalidate();
