@@ -1,5 +1,6 @@
 package com.lanvalor.tigerrunonscreenprank;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -9,9 +10,12 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivity {
+public class Piano_Start_Activity extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
 
@@ -54,15 +58,14 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
     }
 
     private AlertDialog createRateDialog(String title, String body) {
-        AlertDialog rateDialog = new AlertDialog.Builder(this).setPositiveButton(getString(R.string.dialog_app_rate), new RateClickListener()).setNegativeButton(getString(R.string.dialog_your_feedback), new FeedbackClickListener()).setNeutralButton(getString(R.string.dialog_ask_later), new AskLaterClickListener()).setMessage(body).setTitle(title).create();
-        return rateDialog;
+        return new AlertDialog.Builder(this).setPositiveButton(getString(R.string.dialog_app_rate), new RateClickListener()).setNegativeButton(getString(R.string.dialog_your_feedback), new FeedbackClickListener()).setNeutralButton(getString(R.string.dialog_ask_later), new AskLaterClickListener()).setMessage(body).setTitle(title).create();
     }
 
     public static void openRatePage(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appUrl)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.appUrl)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context.getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(context.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -105,9 +108,9 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
      */
     @Override
     public void finish() {
-        FinishHandler interstitialUtils = FinishHandler.getInstance();
-        if (interstitialUtils != null) {
-            interstitialUtils.onFinish();
+        FinishHandler finishHandler = FinishHandler.getInstance();
+        if (finishHandler != null) {
+            finishHandler.onFinish();
         }
         super.finish();
     }
@@ -117,7 +120,7 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
      * connected nor connecting.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
             return false;
         }
@@ -135,24 +138,23 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The permission request is asynchronous, and onCreate carries on without waiting for
             // the answer.
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
-        // A window feature must be requested before setContentView. Feature 1 is no-title, and
-        // flag 1024 is fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.piano_main);
         this.adView = (AdView) findViewById(R.id.ad_view);
         // A failure while loading the banner is only logged, so the screen still opens.
         try {
             if (isNetworkAvailable()) {
                 loadBannerAd();
-                this.adView.setVisibility(0);
+                this.adView.setVisibility(View.VISIBLE);
             } else {
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +165,7 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
         this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Piano_Start_Activity.this.onInterstitialClosed();
             }
         });
@@ -183,26 +185,25 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
         if (item.getItemId() == R.id.share_app) {
             String shareText = AppLinks.shareMessage + AppLinks.appUrl;
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", shareText);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(intent);
         } else if (item.getItemId() == R.id.moreapp) {
-            browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.moreAppsUrl));
+            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.moreAppsUrl));
             try {
                 startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                // Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() != R.id.rate_us) {
             return super.onOptionsItemSelected(item);
         } else {
-            browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.appUrl));
+            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.appUrl));
             try {
                 startActivity(browserIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
         // Handled items also reach super, and its result is returned.
@@ -228,9 +229,9 @@ public class Piano_Start_Activity extends android.support.v7.app.AppCompatActivi
         // The URL uses this class's Java package name, not Context.getPackageName(). The two must
         // agree for the store page to match.
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getClass().getPackage().getName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getClass().getPackage().getName())));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener. a() is called when an interstitial is closed.
+ * Stand-in for the ad service's listener. onAdClosed() is called when an interstitial is closed.
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 }

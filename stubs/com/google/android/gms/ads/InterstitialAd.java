@@ -35,7 +35,7 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }
