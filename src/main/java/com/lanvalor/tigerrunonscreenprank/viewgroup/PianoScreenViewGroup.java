@@ -15,30 +15,30 @@ public class PianoScreenViewGroup extends ViewGroup {
         super(context);
     }
 
-    public PianoScreenViewGroup(Context context, AttributeSet as) {
-        super(context, as);
+    public PianoScreenViewGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public PianoScreenViewGroup(Context context, AttributeSet as, int defStyle) {
-        super(context, as, defStyle);
+    public PianoScreenViewGroup(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
 	@Override
-	protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
-		 final View kids0 = getChildAt(0);
-	        kids0.layout(0, 0, kids0.getMeasuredWidth(), kids0.getMeasuredHeight());
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		 final View child0 = getChildAt(0);
+	        child0.layout(0, 0, child0.getMeasuredWidth(), child0.getMeasuredHeight());
 
 
-	        final View kids1 = getChildAt(1);
+	        final View child1 = getChildAt(1);
 	        // Each top is the sum of the measured heights above it, so onMeasure must have run
 	        // first.
-	        int top = getChildAt(0).getMeasuredHeight();
-	        kids1.layout(0, top, kids1.getMeasuredWidth(), top + kids1.getMeasuredHeight());
+	        int childTop = getChildAt(0).getMeasuredHeight();
+	        child1.layout(0, childTop, child1.getMeasuredWidth(), childTop + child1.getMeasuredHeight());
 	        
-	        final View kids2 = getChildAt(2);
-	        top = getChildAt(0).getMeasuredHeight() + getChildAt(1).getMeasuredHeight();
+	        final View child2 = getChildAt(2);
+	        childTop = getChildAt(0).getMeasuredHeight() + getChildAt(1).getMeasuredHeight();
 
-	        kids2.layout(0, top, kids2.getMeasuredWidth(), top + kids2.getMeasuredHeight());		
+	        child2.layout(0, childTop, child2.getMeasuredWidth(), childTop + child2.getMeasuredHeight());		
 	}
 
 	@Override
