@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Paint.Style;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -48,8 +46,8 @@ public class BackgroundImageView extends View {
         if (backgroundBitmap != null) {
             try {
                 // Converted to float so the scale divisions below are not integer divisions.
-                Float fw = Float.parseFloat(getWidth()+ "");
-                Float fh = Float.parseFloat(getHeight()+ "");
+                float fw = getWidth();
+                float fh = getHeight();
                 // Both orientations stretch the bitmap to fill the view exactly, ignoring aspect
                 // ratio. A 540x960 bitmap in a 1080x1920 view is scaled by 2 on each axis.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -76,10 +74,6 @@ public class BackgroundImageView extends View {
                         e.printStackTrace();
                     }
                 }
-
-                final Paint rectanglePaint = new Paint();
-                rectanglePaint.setStyle(Style.FILL);
-                rectanglePaint.setColor(Color.RED);
 
 
 
