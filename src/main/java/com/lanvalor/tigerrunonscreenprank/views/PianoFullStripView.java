@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -27,26 +26,23 @@ public class PianoFullStripView extends View  {
 	private Bitmap blackKey;
 	private float keyWidth;
 	private float blackKeyWidth;
-	Matrix stretch = new Matrix();
-	private float touchedx;
 	private float touchedposition;
 	private float scrollfactor=0;
-	private PianoKeyListener pianoview;
+	private PianoKeyListener pianoView;
 	private float keyoffset =0;
-	private Paint pt = new Paint(); 
-	private boolean enabled = true;
+	private Paint shadePaint = new Paint(); 
 
 
 	public PianoFullStripView(Context context) {
 		super(context);
 	}
 
-	public PianoFullStripView(Context context, AttributeSet as) {
-		super(context,as);
+	public PianoFullStripView(Context context, AttributeSet attrs) {
+		super(context,attrs);
 	}
 
-	public PianoFullStripView(Context context, AttributeSet as, int defstyle) {
-		super(context,as,defstyle);
+	public PianoFullStripView(Context context, AttributeSet attrs, int defStyle) {
+		super(context,attrs,defStyle);
 	}
 
 	
@@ -139,13 +135,13 @@ public class PianoFullStripView extends View  {
 		// straddles the boundary between two white keys. With keyWidth 20 the first one spans 15
 		// to 25 px and covers 53% of the height.
 		pos = keyoffset;
-		int prevnote =0;
+		int noteType =0;
 		for (int noteiter = 0; noteiter < notes.size()-1; noteiter++) {
 
 				
 					try {
-						prevnote = notes.get(noteiter);
-						if (prevnote!=3) {
+						noteType = notes.get(noteiter);
+						if (noteType!=3) {
 							if (blackKey!=null) {
 								try {
 									canvas.drawBitmap(blackKey, null,
@@ -174,9 +170,9 @@ public class PianoFullStripView extends View  {
 					if ((pos < scrollfactor) || (pos >= (scrollfactor + (10 * keyWidth)))) {
 						if (scroll != null) {
 							try {
-								pt.setAlpha(150);
+								shadePaint.setAlpha(150);
 								canvas.drawBitmap(scroll, null,
-										new RectF(pos, 0, pos + keyWidth, this.getHeight()), pt);
+										new RectF(pos, 0, pos + keyWidth, this.getHeight()), shadePaint);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -239,21 +235,21 @@ public class PianoFullStripView extends View  {
 						scrollfactor = touchedposition - (5f*keyWidth);
 						// With no listener set, this call throws and is caught, but the window has
 						// already moved.
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth)+1);
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth)+1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else if (touchedposition >= this.getWidth()-(int)(keyWidth*5)) {
 					try {
 						scrollfactor = this.getWidth() - ((int)(keyWidth*10));
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
 					try {
 						scrollfactor = 0;
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -266,28 +262,26 @@ public class PianoFullStripView extends View  {
 		// A drag applies the same rules as the initial press, so the window follows the finger.
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			try {
-				touchedx = event.getX();
-
-				touchedposition = touchedx;
+				touchedposition = event.getX();
 
 				if ((touchedposition > (int)(keyWidth*5)) && (touchedposition < ((this.getWidth()-(int)(keyWidth*5)) ))) {
 					try {
 						scrollfactor = touchedposition - (keyWidth*5f);
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth)+1);
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth)+1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else if (touchedposition >= this.getWidth()-(int)(keyWidth*5)) {
 					try {
 						scrollfactor = this.getWidth() - ((int)(keyWidth*10));
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
 					try {
 						scrollfactor = 0;
-						pianoview.onPositionChanged((int)(scrollfactor/keyWidth));
+						pianoView.onPositionChanged((int)(scrollfactor/keyWidth));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -304,8 +298,8 @@ public class PianoFullStripView extends View  {
 		return true;		
 	}
 
-	public void setPianoView(PianoKeyListener paintview) {
-		this.pianoview=paintview;
+	public void setPianoView(PianoKeyListener pianoView) {
+		this.pianoView=pianoView;
 		
 	}
 
