@@ -129,7 +129,7 @@ public class TimeView extends View {
         super.onLayout(changed, left, top, right, bottom);
         // Every layout pass resets the text to 20 scaled units, so onDraw shrinks it afresh.
         this.textSize = 20;
-        this.paint.setTextSize(ScaleUtils.toPixels((float)20, this.getContext()));
+        this.paint.setTextSize(ScaleUtils.toPixels(this.textSize, this.getContext()));
     }
 
     @Override
